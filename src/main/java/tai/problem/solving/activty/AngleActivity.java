@@ -1,0 +1,184 @@
+package tai.problem.solving.activty;
+
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+
+import i.w.d.j_2;
+
+import java.util.HashMap;
+
+import tai.problem.solving.R;
+import tai.problem.solving.ViewIds;
+import tai.problem.solving.ads.AdActivity;
+import tai.problem.solving.util.PermissionHelper;
+import tai.problem.solving.view.ruler.camera.CameraManager;
+
+/**
+ * Camera preview on a SurfaceView, switched on and off with qib_camera. The camera opens only once
+ * the surface exists.
+ */
+public final class AngleActivity extends AdActivity implements SurfaceHolder.Callback {
+    private HashMap viewCache;
+    /**
+     * True between surfaceCreated and surfaceDestroyed. It decides whether initCamera opens the
+     * camera now or waits for the callback.
+     */
+    private boolean hasSurface;
+
+    /**
+     * Static bridges that let the anonymous listeners reach the private camera methods.
+     */
+    public static final void callInitCamera(AngleActivity activity) {
+        activity.initCamera();
+    }
+
+    public static final void callStopCamera(AngleActivity activity) {
+        activity.stopCamera();
+    }
+
+    private final void openCamera(SurfaceHolder surfaceHolder) {
+        // Open failures are swallowed: the preview stays empty and the button keeps its selected
+        // state.
+        try {
+            CameraManager.getInstance().openDriver(surfaceHolder);
+        } catch (Exception e) {
+            // a camera that cannot be opened is ignored
+        }
+    }
+
+    private final void initCamera() {
+        SurfaceView surfaceView = (SurfaceView) findCachedViewById(ViewIds.surface);
+        j_2.d(surfaceView, "surface");
+        SurfaceHolder holder = surfaceView.getHolder();
+        // With a surface ready the camera opens now. Otherwise surfaceCreated opens it later
+        // through the callback added below.
+        if (this.hasSurface) {
+            j_2.d(holder, "surfaceHolder");
+            openCamera(holder);
+            return;
+        }
+        holder.addCallback(this);
+    }
+
+    private final void stopCamera() {
+        CameraManager.getInstance().stopPreview();
+        CameraManager.getInstance().closeDriver();
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_angle;
+    }
+
+    @Override
+    protected void initViews() {
+        CameraManager.init(this);
+        this.hasSurface = false;
+        ((QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_camera)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ImageButton button = (QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_camera);
+                j_2.d(button, "qib_camera");
+                // Selected means the camera is on, so this tap turns it off.
+                if (button.isSelected()) {
+                    ImageButton selectedButton = (QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_camera);
+                    j_2.d(selectedButton, "qib_camera");
+                    selectedButton.setSelected(false);
+                    ((QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_camera)).setImageResource(R.mipmap.ic_camera_close);
+                    SurfaceView surfaceView = (SurfaceView) findCachedViewById(ViewIds.surface);
+                    if (surfaceView != null) {
+                        surfaceView.setVisibility(View.INVISIBLE);
+                    }
+                    AngleActivity.callStopCamera(AngleActivity.this);
+                } else {
+                    // Permission is asked on every switch-on. The camera opens only from
+                    // onGranted.
+                    PermissionHelper.request(AngleActivity.this, new PermissionHelper.Callback() {
+                        @Override
+                        public final void onGranted() {
+                            ImageButton grantedButton = (QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_camera);
+                            j_2.d(grantedButton, "qib_camera");
+                            grantedButton.setSelected(true);
+                            ((QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_camera)).setImageResource(R.mipmap.ic_camera_open);
+                            // Any running camera is stopped before opening again, so the driver is
+                            // never opened twice.
+                            AngleActivity.callStopCamera(AngleActivity.this);
+                            SurfaceView surfaceView = (SurfaceView) findCachedViewById(ViewIds.surface);
+                            if (surfaceView != null) {
+                                surfaceView.setVisibility(View.VISIBLE);
+                            }
+                            AngleActivity.callInitCamera(AngleActivity.this);
+                        }
+                    }, "android.permission.CAMERA");
+                }
+            }
+        });
+        ((QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_back)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                AngleActivity.this.finish();
+            }
+        });
+        showAdsIfDue((FrameLayout) findCachedViewById(ViewIds.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
+    }
+
+    /**
+     * Caches findViewById results by id. A missing view is stored as null, so get returns null and
+     * the next call looks it up again.
+     */
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
+        if (view != null) {
+            return view;
+        }
+        View findViewById = findViewById(id);
+        this.viewCache.put(Integer.valueOf(id), findViewById);
+        return findViewById;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Only the preview is stopped here; the driver was already closed in onPause, which always
+        // runs before this.
+        CameraManager.getInstance().stopPreview();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // The camera is released on every pause, and nothing here reopens it on resume.
+        stopCamera();
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+        j_2.e(holder, "holder");
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+        j_2.e(holder, "holder");
+        // Opens at most once per surface creation.
+        if (!this.hasSurface) {
+            this.hasSurface = true;
+            openCamera(holder);
+        }
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        j_2.e(holder, "holder");
+        // After this, initCamera waits for surfaceCreated instead of opening the camera directly.
+        this.hasSurface = false;
+    }
+}

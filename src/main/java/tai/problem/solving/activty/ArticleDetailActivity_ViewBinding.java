@@ -1,0 +1,21 @@
+package tai.problem.solving.activty;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import tai.problem.solving.R;
+import tai.problem.solving.view.ProgressWebView;
+
+public class ArticleDetailActivity_ViewBinding implements Unbinder {
+    public ArticleDetailActivity_ViewBinding(ArticleDetailActivity target, View source) {
+        // Fills topBar, webView and bannerView from views in source, matched by id.
+        target.topBar=c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.webView=c.c(source, R.id.webView, "field 'webView'", ProgressWebView.class);
+        target.bannerView=c.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    }
+}

@@ -1,0 +1,18 @@
+package tai.problem.solving.activty;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import tai.problem.solving.R;
+
+public class LauncherActivity_ViewBinding implements Unbinder {
+    /**
+     * Fills the splash container field of the target from the given source view.
+     */
+    public LauncherActivity_ViewBinding(LauncherActivity target, View source) {
+        target.mSplashContainer = c.c(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+    }
+}

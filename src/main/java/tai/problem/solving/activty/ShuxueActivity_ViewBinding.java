@@ -1,0 +1,24 @@
+package tai.problem.solving.activty;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import tai.problem.solving.R;
+
+public class ShuxueActivity_ViewBinding implements Unbinder {
+	/**
+	 * Fills the three fields from the root view. Each id must exist in activity_share.
+	 */
+	public ShuxueActivity_ViewBinding(ShuxueActivity shareActivity, View view) {
+		shareActivity.topBar = c.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+		shareActivity.list1 = (RecyclerView) c.c(view, R.id.list1, "field 'list1'", RecyclerView.class);
+		shareActivity.bannerView = (FrameLayout) c.c(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+	}
+}

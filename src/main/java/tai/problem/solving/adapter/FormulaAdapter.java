@@ -1,0 +1,24 @@
+package tai.problem.solving.adapter;
+
+import android.text.Html;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import tai.problem.solving.R;
+import tai.problem.solving.entity.gongshientity;
+
+public class FormulaAdapter extends g.a.a.a.a.a<gongshientity, BaseViewHolder> {
+
+    public FormulaAdapter() {
+        super(R.layout.item_tab3);
+    }
+
+    @Override
+    protected void h(BaseViewHolder holper, gongshientity item) {
+        // Shows the title after the first full-width colon "：". With no colon, indexOf gives -1
+        // and the whole title shows.
+        holper.setText(R.id.title, item.title.substring(item.title.indexOf("：") + 1,item.title.length()));
+        holper.setText(R.id.title2, Html.fromHtml(item.content));
+        holper.setVisible(R.id.iv, false);
+    }
+}

@@ -1,0 +1,7 @@
+package tai.problem.solving.ads;
+
+/**
+ * 广告关闭事件
+ */
+public class AdCloseEvent {
+}

@@ -1,0 +1,39 @@
+package tai.problem.solving.util;
+
+import android.app.Application;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import l.f.b.b;
+import l.f.i.p;
+
+import okhttp3.OkHttpClient;
+
+public class NetworkInitializer {
+    static {
+        new OkHttpClient.Builder().build();
+    }
+
+    public static void initNetwork(Application application) {
+        // Cookies and the response cache both live under the external cache dir, so clearing the
+        // app cache also drops saved cookies.
+        File cookieStore = new File(application.getExternalCacheDir(), "RxHttpCookie");
+        // -----okHttp配置-----------------------------------------
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .cookieJar(new l.f.e.a(cookieStore))//持久缓存cookie到本地
+                .connectTimeout(10, TimeUnit.SECONDS)//设置请求超时
+                .readTimeout(10, TimeUnit.SECONDS)//设置读取超时
+                .writeTimeout(10, TimeUnit.SECONDS)//设置写入超时
+                .build();
+        // -----RxHttp配置-----------------------------------------
+        p.m(okHttpClient);//设置自定义okHttpClient
+        p.p(true, true);
+
+
+        //缓存
+        l.e_2.h(new File(application.getExternalCacheDir(), "RxHttpCache"), 100000,
+                b.REQUEST_NETWORK_FAILED_READ_CACHE);
+        l.e_2.j("time");
+    }
+}

@@ -1,0 +1,68 @@
+package tai.problem.solving.util;
+
+import android.app.Activity;
+
+import com.qmuiteam.qmui.widget.dialog.b;
+
+import permission.request.d_2;
+import permission.request.j_2;
+
+import java.util.List;
+
+public class PermissionHelper {
+
+    /**
+     * The callback, which may be null, runs only when every requested permission is granted.
+     */
+    public static void requestPermissions(Activity activity, PermissionCallback callback, String... permissions) {
+        j_2 request = j_2.k(activity);
+        request.e(permissions);
+        request.f(new d_2() {
+            // 避免多次弹出拒绝权限提示框
+            boolean dialogShown = false;
+
+            @Override
+            public void a(List<String> permissionList, boolean allGranted) {
+                // Whichever callback reports a refusal first shows the dialog; later reports for
+                // the same request are ignored.
+                if (allGranted) {
+                    if (callback != null) {
+                        callback.onGranted();
+                    }
+                } else if (!dialogShown) {
+                    showPermissionDialog(activity, permissionList);
+                    dialogShown = true;
+                }
+            }
+
+            @Override
+            public void b(List<String> deniedList, boolean neverAsk) {
+                if (!dialogShown) {
+                    showPermissionDialog(activity, deniedList);
+                    dialogShown = true;
+                }
+            }
+        });
+    }
+
+    /**
+     * "Yes" passes the same permission list to j_2.i; "No" only closes the dialog.
+     */
+    private static void showPermissionDialog(Activity activity, List<String> permisssions) {
+        b.a dialog =
+                new b.a(activity);
+        dialog.z("未授予相关权限，功能无法正常使用，是否去授权？");
+        dialog.c("否", (dialogInterface, i) -> dialogInterface.dismiss());
+        dialog.c("是", (dialogInterface, i) -> {
+            dialogInterface.dismiss();
+            j_2.i(activity, permisssions);
+        });
+        dialog.t();
+    }
+
+    public interface PermissionCallback {
+
+        void onGranted();
+
+    }
+}
