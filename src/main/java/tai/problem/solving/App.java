@@ -3,10 +3,10 @@ package tai.problem.solving;
 import android.app.Application;
 import android.content.Context;
 
-import com.qmuiteam.qmui.arch.e_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.umeng.commonsdk.UMConfigure;
 
-import permission.request.j_2;
+import g.c.a.j_2;
 
 import org.litepal.LitePal;
 
@@ -26,7 +26,7 @@ public class App extends Application {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs before onCreate, so this call comes before all the setup below.
-        e.o.a.l(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class App extends Application {
         // Set before anything else in the app can make a permission request.
         j_2.g(true);
         LitePal.initialize(this);
-        e_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
         NetworkInitializer.initNetwork(this);
         UMConfigure.preInit(this, AdConfig.appId, getString(R.string.channel));
         new DatabaseHelper().openDatabase();

@@ -16,7 +16,7 @@ import com.qmuiteam.qmui.widget.tab.QMUITab;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
-import g.d.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,11 +35,11 @@ import tai.problem.solving.fragment.Tab2Frament;
  */
 public class MainActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.tabs)
     QMUITabSegment tabSegment;
-    @BindView
+    @BindView(R.id.pager)
     QMUIViewPager viewPager;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
     private ArrayList<BaseFragment> fragments;
@@ -96,7 +96,7 @@ public class MainActivity extends AdActivity {
         viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), fragments));
         // Swiping is off, so pages change only through the tabs.
         viewPager.setSwipeable(false);
-        tabSegment.M(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
     }
 
     /**
@@ -105,36 +105,36 @@ public class MainActivity extends AdActivity {
     private void initTabs() {//Tab 添加
         // One builder is reused for all three tabs. Settings made before the first build carry
         // over, and only the icons and label are changed before each a(this) call.
-        QMUITabBuilder tab = tabSegment.G();
-        tab.j(null, Typeface.DEFAULT_BOLD);
-        tab.g(1f);
-        tab.i(e_2.k(this, 13), e_2.k(this, 13));
-        tab.b(false);
-        tab.e(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));//tab1_nor
-        tab.f(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));//tab1_sel
-        tab.h("首页");
-        tab.b(false);
-        tab.k(false);
-        QMUITab tab1 = tab.a(this);
+        QMUITabBuilder tab = tabSegment.tabBuilder();
+        tab.setTypeface(null, Typeface.DEFAULT_BOLD);
+        tab.setTypefaceUpdateAreaPercent(1f);
+        tab.setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13));
+        tab.setDynamicChangeIconColor(false);
+        tab.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));//tab1_nor
+        tab.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));//tab1_sel
+        tab.setText("首页");
+        tab.setDynamicChangeIconColor(false);
+        tab.skinChangeWithTintColor(false);
+        QMUITab tab1 = tab.build(this);
 
-        tab.e(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));//tab2_nor
-        tab.f(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));//tab2_sel
-        tab.h("小工具");
-        tab.b(false);
-        tab.k(false);
-        QMUITab tab2 = tab.a(this);
+        tab.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));//tab2_nor
+        tab.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));//tab2_sel
+        tab.setText("小工具");
+        tab.setDynamicChangeIconColor(false);
+        tab.skinChangeWithTintColor(false);
+        QMUITab tab2 = tab.build(this);
 
-        tab.e(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));//tab3_nor
-        tab.f(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));//tab3_sel
-        tab.h("我的");
-        tab.b(false);
-        tab.k(false);
-        QMUITab tab3 = tab.a(this);
+        tab.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));//tab3_nor
+        tab.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));//tab3_sel
+        tab.setText("我的");
+        tab.setDynamicChangeIconColor(false);
+        tab.skinChangeWithTintColor(false);
+        QMUITab tab3 = tab.build(this);
 
-        tabSegment.p(tab1);
-        tabSegment.p(tab2);
-        tabSegment.p(tab3);
-        tabSegment.A();
+        tabSegment.addTab(tab1);
+        tabSegment.addTab(tab2);
+        tabSegment.addTab(tab3);
+        tabSegment.notifyDataChanged();
     }
 
     private void initBanner() {

@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import i.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -54,12 +54,12 @@ public final class AngleActivity extends AdActivity implements SurfaceHolder.Cal
 
     private final void initCamera() {
         SurfaceView surfaceView = (SurfaceView) findCachedViewById(ViewIds.surface);
-        j_2.d(surfaceView, "surface");
+        Intrinsics.checkNotNullExpressionValue(surfaceView, "surface");
         SurfaceHolder holder = surfaceView.getHolder();
         // With a surface ready the camera opens now. Otherwise surfaceCreated opens it later
         // through the callback added below.
         if (this.hasSurface) {
-            j_2.d(holder, "surfaceHolder");
+            Intrinsics.checkNotNullExpressionValue(holder, "surfaceHolder");
             openCamera(holder);
             return;
         }
@@ -84,11 +84,11 @@ public final class AngleActivity extends AdActivity implements SurfaceHolder.Cal
             @Override
             public final void onClick(View view) {
                 ImageButton button = (QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_camera);
-                j_2.d(button, "qib_camera");
+                Intrinsics.checkNotNullExpressionValue(button, "qib_camera");
                 // Selected means the camera is on, so this tap turns it off.
                 if (button.isSelected()) {
                     ImageButton selectedButton = (QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_camera);
-                    j_2.d(selectedButton, "qib_camera");
+                    Intrinsics.checkNotNullExpressionValue(selectedButton, "qib_camera");
                     selectedButton.setSelected(false);
                     ((QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_camera)).setImageResource(R.mipmap.ic_camera_close);
                     SurfaceView surfaceView = (SurfaceView) findCachedViewById(ViewIds.surface);
@@ -99,11 +99,11 @@ public final class AngleActivity extends AdActivity implements SurfaceHolder.Cal
                 } else {
                     // Permission is asked on every switch-on. The camera opens only from
                     // onGranted.
-                    PermissionHelper.request(AngleActivity.this, new PermissionHelper.Callback() {
+                    PermissionHelper.requestPermissions(AngleActivity.this, new PermissionHelper.PermissionCallback() {
                         @Override
                         public final void onGranted() {
                             ImageButton grantedButton = (QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_camera);
-                            j_2.d(grantedButton, "qib_camera");
+                            Intrinsics.checkNotNullExpressionValue(grantedButton, "qib_camera");
                             grantedButton.setSelected(true);
                             ((QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_camera)).setImageResource(R.mipmap.ic_camera_open);
                             // Any running camera is stopped before opening again, so the driver is
@@ -162,12 +162,12 @@ public final class AngleActivity extends AdActivity implements SurfaceHolder.Cal
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        j_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
     }
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        j_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Opens at most once per surface creation.
         if (!this.hasSurface) {
             this.hasSurface = true;
@@ -177,7 +177,7 @@ public final class AngleActivity extends AdActivity implements SurfaceHolder.Cal
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        j_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // After this, initCamera waits for surfaceCreated instead of opening the camera directly.
         this.hasSurface = false;
     }

@@ -22,11 +22,11 @@ import tai.problem.solving.util.AssetReader;
 import tai.problem.solving.view.ProgressWebView;
 
 public class ArticleDetailActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.webView)
     ProgressWebView webView;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
     /**
@@ -99,7 +99,7 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -108,7 +108,7 @@ public class ArticleDetailActivity extends AdActivity {
 
         // Without the model extra this line throws, so the screen must be opened through start2.
         DataModel model = (DataModel) getIntent().getSerializableExtra("model");
-        topBar.u(model.title);
+        topBar.setTitle(model.title);
 
         // The asset is read on the main thread; only the parsing moves off it.
         String text = AssetReader.readAssetFile(getIntent().getStringExtra("filePath"));

@@ -1,19 +1,19 @@
 package tai.problem.solving.activty;
 
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.qmuiteam.qmui.widget.dialog.c;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 /**
  * Holds no state, so the single INSTANCE serves every dialog button that only dismisses.
  */
-final class DismissClickListener implements c.b {
+final class DismissClickListener implements QMUIDialogAction.ActionListener {
     public static final DismissClickListener INSTANCE = new DismissClickListener();
 
     DismissClickListener() {
     }
 
     @Override
-    public final void a(b qmuiDialog, int i2) {
+    public final void onClick(QMUIDialog qmuiDialog, int i2) {
         qmuiDialog.dismiss();
     }
 }

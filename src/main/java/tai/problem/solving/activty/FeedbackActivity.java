@@ -16,9 +16,9 @@ import tai.problem.solving.ads.AdActivity;
  * 问题反馈
  */
 public class FeedbackActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.etContent)
     EditText etContent;
 
     private void onBackClick(View v) {
@@ -32,11 +32,11 @@ public class FeedbackActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.u("问题反馈");
-        topBar.o().setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle("问题反馈");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
     }
 
-    @OnClick
+    @OnClick(R.id.btnSubmit)
     public void onViewClick(View view) {
         // Only btnSubmit is handled. Empty or whitespace-only input just shows a warning.
         // Otherwise a success toast shows and the screen closes; nothing here stores or sends the

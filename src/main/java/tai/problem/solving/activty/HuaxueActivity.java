@@ -20,9 +20,9 @@ import tai.problem.solving.view.ProgressWebView;
  * 化学公式大全
  */
 public class HuaxueActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.webView)
     ProgressWebView webView;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
     /**
@@ -76,8 +76,8 @@ public class HuaxueActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topbar.u("化学公式大全");
-        topbar.o().setOnClickListener(new View.OnClickListener() {
+        topbar.setTitle("化学公式大全");
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

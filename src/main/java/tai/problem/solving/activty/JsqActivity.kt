@@ -16,7 +16,7 @@ import tai.problem.solving.ads.AdActivity
  * operator between two numbers.
  */
 class JsqActivity : AdActivity(), View.OnClickListener {
-    override val layoutResId: Int get() = R.layout.activity_jsq
+    override fun getLayoutResId(): Int = R.layout.activity_jsq
 
     override fun initViews() {
         (getView(ViewIds.top_bar) as QMUITopBarLayout).setTitle("计算器")
@@ -116,12 +116,12 @@ class JsqActivity : AdActivity(), View.OnClickListener {
                         return
                     }
                     (getView(ViewIds.tv_calc) as TextView).append(".")
-                } else if (s.contains("-")) {
+                } else if (s.indexOf("-", 1) > 0) {
+                    // A leading minus belongs to the first number, not to the operator.
                     if (s.endsWith("-")) {
                         return
                     }
-                    if (s.split("-".toRegex())
-                            .toTypedArray()[1].contains(".")
+                    if (s.substring(s.indexOf("-", 1) + 1).contains(".")
                     ) {
                         return
                     }
@@ -143,7 +143,7 @@ class JsqActivity : AdActivity(), View.OnClickListener {
                     (getView(ViewIds.tv_calc) as TextView).append(".")
                 }
             } catch (e: Exception) {
-                showTip(getView(ViewIds.top_bar) as QMUITopBarLayout, "操作异常")
+                showProgressDialog(getView(ViewIds.top_bar) as QMUITopBarLayout, "操作异常")
             }
             return
         }
@@ -225,15 +225,14 @@ class JsqActivity : AdActivity(), View.OnClickListener {
                 }
                 val s1 = s.split("×".toRegex()).toTypedArray()
                 (getView(ViewIds.tv_calc) as TextView).text = ((s1[0].toFloat()) * (s1[1].toFloat())).toString()
-            } else if (s.contains("-")) {
+            } else if (s.indexOf("-", 1) > 0) {
+                // A leading minus from an earlier result belongs to the first number, e.g.
+                // "-3.0-2" splits to "-3.0", "2", and only the trailing operator is dropped.
                 if (s.endsWith("-")) {
-                    (getView(ViewIds.tv_calc) as TextView).text = s.replace("-", "")
+                    (getView(ViewIds.tv_calc) as TextView).text = s.substring(0, s.length - 1)
                     return
                 }
-                // A leading minus from an earlier result leaves an empty first piece, e.g.
-                // "-3.0-2" splits to "", "3.0", "2". toFloat then throws, and the tip below is
-                // shown.
-                val s1 = s.split("-".toRegex()).toTypedArray()
+                val s1 = arrayOf(s.substring(0, s.indexOf("-", 1)), s.substring(s.indexOf("-", 1) + 1))
                 (getView(ViewIds.tv_calc) as TextView).text = ((s1[0].toFloat()) - (s1[1].toFloat())).toString()
             } else if (s.contains("+")) {
                 if (s.endsWith("+")) {
@@ -247,7 +246,7 @@ class JsqActivity : AdActivity(), View.OnClickListener {
         } catch (e: Exception) {
             // Text that is not a number, such as an empty piece, ends here with a tip, and tv_calc
             // is left unchanged.
-            showTip(getView(ViewIds.top_bar) as QMUITopBarLayout, "操作异常")
+            showProgressDialog(getView(ViewIds.top_bar) as QMUITopBarLayout, "操作异常")
         }
     }
 }

@@ -18,15 +18,15 @@ import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import java.util.Map;
 
-import l.f.i.p;
-import l.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import tai.problem.solving.MainActivity;
 import tai.problem.solving.R;
@@ -65,12 +65,12 @@ public class LauncherActivity extends BaseActivity {
      * whether it succeeds or the retries run out.
      */
     private void fetchChannelConfig() {
-        p request = p.n("api/queryConfigByKey");
-        request.d("key", AdConfig.getChannel());
-        ((f_2) ((r) request).b(AdConfigModel.class)
-                .g(h_2.c(this))).a(new h.a.a.g.a<AdConfigModel>() {
+        RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", AdConfig.getChannel());
+        ((ObservableLife) ((RxHttpFormParam) request).asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))).subscribe(new io.reactivex.rxjava3.observers.DefaultObserver<AdConfigModel>() {
             @Override
-            public void d(AdConfigModel o) {
+            public void onNext(AdConfigModel o) {
 
                 if (o.getCode() == 200) {
                     Map<String, String> map = o.getObj();
@@ -313,12 +313,12 @@ public class LauncherActivity extends BaseActivity {
      * path.
      */
     private void fetchAppConfig() {
-        p request = p.n("api/queryConfigByKey");
-        request.d("key", "tai.problem.solving");
-        ((f_2) ((r) request).b(AdConfigModel.class)
-                .g(h_2.c(this))).a(new h.a.a.g.a<AdConfigModel>() {
+        RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", "tai.problem.solving");
+        ((ObservableLife) ((RxHttpFormParam) request).asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))).subscribe(new io.reactivex.rxjava3.observers.DefaultObserver<AdConfigModel>() {
             @Override
-            public void d(AdConfigModel o) {
+            public void onNext(AdConfigModel o) {
 
                 if (o.getCode() == 200) {
                     Map<String, String> map = o.getObj();

@@ -10,7 +10,8 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import tai.problem.solving.R;
 import tai.problem.solving.ads.AdActivity;
@@ -43,17 +44,17 @@ public class PhysicalActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.u("物理公式");
-        topBar.o().setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle("物理公式");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
         list1.setLayoutManager(new LinearLayoutManager(context));
         adapter = new DataAdapter(DataModel.getData5());
         list1.setAdapter(adapter);
-        adapter.N(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(g.a.a.a.a.a<?, ?> baseAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
                 // The tapped item is read from the adapter at the clicked position and kept in
                 // selectedData.
-                selectedData = (DataModel) adapter.w(position);
+                selectedData = (DataModel) adapter.getItem(position);
                 ArticleDetailActivity.start2(context, selectedData);
             }
         });

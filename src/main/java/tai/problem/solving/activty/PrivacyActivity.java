@@ -12,11 +12,11 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
-import l.f.i.p;
-import l.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import tai.problem.solving.R;
 import tai.problem.solving.base.BaseActivity;
@@ -34,12 +34,12 @@ public class PrivacyActivity extends BaseActivity {
      */
     private void loadPolicy() {
         showTipDialog("加载中...");
-        p request = p.n("api/getPolicy");
-        request.d("umengid", "tai.problem.solving");
-        ((f_2) ((r) request).b(PolicyModel.class)
-                .g(h_2.c(this))).a(new h.a.a.g.a<PolicyModel>() {
+        RxHttp request = RxHttp.postForm("api/getPolicy");
+        request.add("umengid", "tai.problem.solving");
+        ((ObservableLife) ((RxHttpFormParam) request).asClass(PolicyModel.class)
+                .to(RxLife.toMain(this))).subscribe(new io.reactivex.rxjava3.observers.DefaultObserver<PolicyModel>() {
             @Override
-            public void d(PolicyModel model) {
+            public void onNext(PolicyModel model) {
                 dismissTipDialog();
                 if (model.code == 200 && model.obj != null) {
                     String privContent = model.obj.privContent;
@@ -125,13 +125,13 @@ public class PrivacyActivity extends BaseActivity {
         });
 
         if (type == 0) {
-            topBar.u("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPolicy();
         } else {
-            topBar.u("用户协议");
+            topBar.setTitle("用户协议");
             // 加载本地HTML文件
             webView.loadUrl("file:///android_asset/user_agreement.html");
         }
-        topBar.o().setOnClickListener(v -> onBackClick(v));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
     }
 }

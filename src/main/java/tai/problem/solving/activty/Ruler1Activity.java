@@ -10,7 +10,8 @@ import android.widget.RadioGroup;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import java.util.HashMap;
 import java.util.List;
@@ -70,18 +71,18 @@ public final class Ruler1Activity extends AdActivity {
         SwitchCompat switchCompat = (SwitchCompat) _$_findCachedViewById(ViewIds.switchCamera);
         // Unchecking fires the switch listener with false, which hides the texture view again.
         switchCompat.setChecked(false);
-        final b.a aVar = new b.a(this);
-        aVar.z("未授予相机权限，无法打开摄像头，是否去授权？");
+        final QMUIDialog.MessageDialogBuilder aVar = new QMUIDialog.MessageDialogBuilder(this);
+        aVar.setMessage("未授予相机权限，无法打开摄像头，是否去授权？");
         // One shared listener, because "否" only closes the dialog.
-        aVar.c("否", DismissClickListener.INSTANCE);
-        aVar.c("是", new com.qmuiteam.qmui.widget.dialog.c.b() {
+        aVar.addAction("否", DismissClickListener.INSTANCE);
+        aVar.addAction("是", new QMUIDialogAction.ActionListener() {
             @Override
-            public final void a(b bVar, int i2) {
+            public final void onClick(QMUIDialog bVar, int i2) {
                 bVar.dismiss();
                 g.c.a.j_2.h(Ruler1Activity.this);
             }
         });
-        aVar.t();
+        aVar.show();
     }
 
     /**
@@ -126,8 +127,8 @@ public final class Ruler1Activity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).u("直尺");
-        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).o().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).setTitle("直尺");
+        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Ruler1Activity.this.finish();

@@ -11,7 +11,8 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -28,13 +29,13 @@ import tai.problem.solving.entity.gongshientity;
  */
 public class ShuxueActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
     private FormulaAdapter formulaAdapter;//适配器
 
@@ -51,22 +52,22 @@ public class ShuxueActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.u("数学公式");
-        topBar.o().setOnClickListener(v -> onBackClicked(v));
+        topBar.setTitle("数学公式");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClicked(v));
         list1.setLayoutManager(new LinearLayoutManager(context));
         formulaAdapter = new FormulaAdapter();
         list1.setAdapter(formulaAdapter);
         // The click handler is empty, so tapping an item does nothing.
-        formulaAdapter.N(new d_2() {
+        formulaAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(g.a.a.a.a.a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
             }
         });
 
         showAdsIfDue(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
         //查询30条数据并返回结果
         List<gongshientity> ms = LitePal.limit(30).find(gongshientity.class);
-        formulaAdapter.J(ms);
+        formulaAdapter.setList(ms);
     }
 
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -17,8 +17,13 @@ public class ShuxueActivity_ViewBinding implements Unbinder {
 	 * Fills the three fields from the root view. Each id must exist in activity_share.
 	 */
 	public ShuxueActivity_ViewBinding(ShuxueActivity shareActivity, View view) {
-		shareActivity.topBar = c.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-		shareActivity.list1 = (RecyclerView) c.c(view, R.id.list1, "field 'list1'", RecyclerView.class);
-		shareActivity.bannerView = (FrameLayout) c.c(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+		shareActivity.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+		shareActivity.list1 = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.list1, "field 'list1'", RecyclerView.class);
+		shareActivity.bannerView = (FrameLayout) Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
 	}
+
+    @Override
+    public void unbind() {
+
+    }
 }

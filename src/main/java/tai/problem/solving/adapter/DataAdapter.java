@@ -1,5 +1,6 @@
 package tai.problem.solving.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -7,7 +8,7 @@ import java.util.List;
 import tai.problem.solving.R;
 import tai.problem.solving.entity.DataModel;
 
-public class DataAdapter extends g.a.a.a.a.a<DataModel, BaseViewHolder> {
+public class DataAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
 
 
     public DataAdapter(List<DataModel> data) {
@@ -18,7 +19,7 @@ public class DataAdapter extends g.a.a.a.a.a<DataModel, BaseViewHolder> {
     }
 
     @Override
-    protected void h(BaseViewHolder holper, DataModel item) {
+    protected void convert(BaseViewHolder holper, DataModel item) {
         holper.setText(R.id.title, item.title);
         holper.setText(R.id.title2, item.title2);
     }

@@ -2,19 +2,20 @@ package tai.problem.solving.adapter;
 
 import android.text.Html;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import tai.problem.solving.R;
 import tai.problem.solving.entity.gongshientity;
 
-public class FormulaAdapter extends g.a.a.a.a.a<gongshientity, BaseViewHolder> {
+public class FormulaAdapter extends BaseQuickAdapter<gongshientity, BaseViewHolder> {
 
     public FormulaAdapter() {
         super(R.layout.item_tab3);
     }
 
     @Override
-    protected void h(BaseViewHolder holper, gongshientity item) {
+    protected void convert(BaseViewHolder holper, gongshientity item) {
         // Shows the title after the first full-width colon "：". With no colon, indexOf gives -1
         // and the whole title shows.
         holper.setText(R.id.title, item.title.substring(item.title.indexOf("：") + 1,item.title.length()));

@@ -264,9 +264,9 @@ public class AdManager {
                 // empties the container.
                 if (dislikeInfo != null && dislikeInfo.getFilterWords() != null && !dislikeInfo.getFilterWords().isEmpty()) {
                     DislikeDialog dialog = new DislikeDialog(activity, dislikeInfo);
-                    dialog.setFilterListener(new DislikeDialog.FilterListener() {
+                    dialog.setFilterWordListener(new DislikeDialog.FilterWordListener() {
                         @Override
-                        public void onSelected(FilterWord filterWord) {
+                        public void onFilterWordSelected(FilterWord filterWord) {
                             container.removeAllViews();
                         }
                     });
@@ -317,10 +317,10 @@ public class AdManager {
     }
 
     private void postAdCloseEvent() {
-        org.greenrobot.eventbus.c.c().l(new AdCloseEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AdCloseEvent());
     }
 
     private void postAdDialogCloseEvent() {
-        org.greenrobot.eventbus.c.c().l(new AdDialogCloseEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AdDialogCloseEvent());
     }
 }

@@ -7,16 +7,16 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.arch.b;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.arch.QMUIActivity;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-import g.d.a.o.l_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
 import tai.problem.solving.R;
 
-public abstract class BaseActivity extends b {
+public abstract class BaseActivity extends QMUIActivity {
     /**
      * Set in onCreate. showToast called before that gets a null context.
      */
@@ -30,8 +30,8 @@ public abstract class BaseActivity extends b {
 
     protected abstract void initViews();
 
-    private e_2 progressDialog;
-    private e_2 tipDialog;
+    private QMUITipDialog progressDialog;
+    private QMUITipDialog tipDialog;
 
     private void dismissProgressDialog() {
         if (progressDialog != null && progressDialog.isShowing()) {
@@ -50,10 +50,10 @@ public abstract class BaseActivity extends b {
     }
 
     protected void showProgressDialog(View view, String msg) {
-        e_2.a builder = new e_2.a(this);
-        builder.f(3);
-        builder.g(msg);
-        progressDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(3);
+        builder.setTipWord(msg);
+        progressDialog = builder.create();
         progressDialog.show();
         // Dismissed 1000 ms later through the view's handler. Nothing happens if the dialog is
         // already gone.
@@ -66,10 +66,10 @@ public abstract class BaseActivity extends b {
      */
     protected void showTipDialog(String msg) {
         tipDialog = null;
-        e_2.a builder = new e_2.a(this);
-        builder.f(1);
-        builder.g(msg);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(1);
+        builder.setTipWord(msg);
+        tipDialog = builder.create();
         tipDialog.show();
     }
 
@@ -99,11 +99,11 @@ public abstract class BaseActivity extends b {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Subclasses return false from isImmersiveStatusBar to take the l_2.l branch.
+        // Subclasses return false from isImmersiveStatusBar to take the setStatusBarLightMode branch.
         if (isImmersiveStatusBar()) {
-            l_2.m(this);
+            QMUIStatusBarHelper.translucent(this);
         } else {
-            l_2.l(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         }
         context = this;
         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);

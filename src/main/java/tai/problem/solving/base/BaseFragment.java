@@ -9,14 +9,14 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.QMUIFragment;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
 public abstract class BaseFragment extends QMUIFragment {
     protected FragmentActivity activity;
     /**
-     * Makes lazyInit run only once per fragment instance, on the first Y call.
+     * Makes lazyInit run only once per fragment instance, on the first onViewCreated call.
      */
     private boolean firstShow = true;
 
@@ -24,8 +24,8 @@ public abstract class BaseFragment extends QMUIFragment {
     protected abstract int getLayoutResId();
 
 
-    private e_2 loadingDialog;
-    private e_2 tipDialog;
+    private QMUITipDialog loadingDialog;
+    private QMUITipDialog tipDialog;
 
     private void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -34,7 +34,7 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     @Override
-    protected View N() {
+    protected View onCreateView() {
         activity = getActivity();
         getContext();
         View view = LayoutInflater.from(activity).inflate(getLayoutResId(), null);
@@ -49,8 +49,8 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     @Override
-    protected void Y(View view) {
-        super.Y(view);
+    protected void onViewCreated(View view) {
+        super.onViewCreated(view);
         if (firstShow) {
             lazyInit();
             firstShow = false;
@@ -66,13 +66,13 @@ public abstract class BaseFragment extends QMUIFragment {
      * dismissLoadingDialog and cancelled in onDestroy.
      */
     protected void showTipDialog(View view, String msg) {
-        e_2.a builder = new e_2.a(getActivity());
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
 
-        builder.f(4);
+        builder.setIconType(4);
 
-        builder.g(msg);
+        builder.setTipWord(msg);
 
-        loadingDialog = builder.a();
+        loadingDialog = builder.create();
         loadingDialog.show();
 
         view.postDelayed(this::dismissLoadingDialog, 1000);

@@ -42,7 +42,7 @@ public class HomeFrament extends AdFragment {
      */
     private int selectedIndex = -1;
 
-    @OnClick
+    @OnClick({R.id.qib1, R.id.qib2, R.id.qib3})
     public void onClick(View view) {
         // Ids other than qib1 to qib3 return before any ad is requested.
         int i = view.getId();

@@ -34,7 +34,7 @@ public class SettingFragment extends AdFragment {
         topBar.setTitle("个人中心");
         // The icon is read from the stored preference each time the view is built, so it matches
         // AdPrefs on entry.
-        qib_user_notice.setImageResource(AdPrefs.isPersonalizedEnabled() ? R.mipmap.icon_set_notice_open : R.mipmap.icon_set_notice_close);
+        qib_user_notice.setImageResource(AdPrefs.isAdNoticeOpen() ? R.mipmap.icon_set_notice_open : R.mipmap.icon_set_notice_close);
         // The notice toggle is shown only when the channel string equals the literal here;
         // otherwise it is GONE and takes no layout space.
         qib_user_notice.setVisibility("vivo".equals(getString(R.string.channel)) ? View.VISIBLE : View.GONE);
@@ -44,7 +44,7 @@ public class SettingFragment extends AdFragment {
      * policy and layoutPrivacy open the same activity and are told apart only by the int passed to
      * start.
      */
-    @OnClick({R.id.feedback, R.id.policy, R.id.layoutPrivacy})
+    @OnClick({R.id.feedback, R.id.policy, R.id.layoutPrivacy, R.id.qib_user_notice})
     public void viewClick(View view) {
         switch (view.getId()) {
         case R.id.feedback:
@@ -60,13 +60,13 @@ public class SettingFragment extends AdFragment {
             String tip;
             // The preference and the icon change in the same branch, so the icon keeps matching
             // what initViews would show next time.
-            if (AdPrefs.isPersonalizedEnabled()) {
+            if (AdPrefs.isAdNoticeOpen()) {
                 qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);
-                AdPrefs.setPersonalizedEnabled(false);
+                AdPrefs.setAdNoticeOpen(false);
                 tip = "个性化推荐已关闭";
             } else {
                 qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
-                AdPrefs.setPersonalizedEnabled(true);
+                AdPrefs.setAdNoticeOpen(true);
                 tip = "个性化推荐已开启";
             }
             Toast.makeText(getActivity(), tip, Toast.LENGTH_SHORT).show();

@@ -12,8 +12,8 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import tai.problem.solving.R;
 
 /**
- * Only feedback, policy and layoutPrivacy get click listeners; qib_user_notice is bound as a field
- * with no listener.
+ * feedback, policy, layoutPrivacy and qib_user_notice all get click listeners; qib_user_notice is
+ * bound as a field too.
  */
 public class SettingFragment_ViewBinding implements Unbinder {
     public SettingFragment_ViewBinding(final SettingFragment target, View source) {
@@ -35,6 +35,13 @@ public class SettingFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layoutPrivacy, "method 'viewClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.viewClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.qib_user_notice, "method 'viewClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -35,7 +35,7 @@ public class Tab2Frament extends AdFragment {
      */
     private int selectedIndex = -1;
 
-    @OnClick
+    @OnClick({R.id.qib1, R.id.qib2, R.id.qib3})
     public void onClick(View view) {
         int i = view.getId();
         if (i == R.id.qib1) {

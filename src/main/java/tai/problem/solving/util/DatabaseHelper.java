@@ -17,7 +17,7 @@ public class DatabaseHelper {
      * Later calls open the existing file. Returns null if the copy throws.
      */
     public SQLiteDatabase openDatabase() {
-        String pathStr = "/data/data/" + App.getInstance().getPackageName() + "/databases";
+        String pathStr = App.getInstance().getDatabasePath("shuxue.db").getParent();
         String fileName = pathStr + "/" + "shuxue.db";
         File file = new File(fileName);
         if (file.exists()) {

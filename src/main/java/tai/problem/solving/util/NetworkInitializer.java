@@ -5,8 +5,10 @@ import android.app.Application;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import l.f.b.b;
-import l.f.i.p;
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
+import rxhttp.wrapper.cookie.CookieStore;
+import rxhttp.wrapper.param.RxHttp;
 
 import okhttp3.OkHttpClient;
 
@@ -21,19 +23,19 @@ public class NetworkInitializer {
         File cookieStore = new File(application.getExternalCacheDir(), "RxHttpCookie");
         // -----okHttp配置-----------------------------------------
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .cookieJar(new l.f.e.a(cookieStore))//持久缓存cookie到本地
+                .cookieJar(new CookieStore(cookieStore))//持久缓存cookie到本地
                 .connectTimeout(10, TimeUnit.SECONDS)//设置请求超时
                 .readTimeout(10, TimeUnit.SECONDS)//设置读取超时
                 .writeTimeout(10, TimeUnit.SECONDS)//设置写入超时
                 .build();
         // -----RxHttp配置-----------------------------------------
-        p.m(okHttpClient);//设置自定义okHttpClient
-        p.p(true, true);
+        RxHttp.init(okHttpClient);//设置自定义okHttpClient
+        RxHttp.setDebug(true, true);
 
 
         //缓存
-        l.e_2.h(new File(application.getExternalCacheDir(), "RxHttpCache"), 100000,
-                b.REQUEST_NETWORK_FAILED_READ_CACHE);
-        l.e_2.j("time");
+        RxHttpPlugins.setCache(new File(application.getExternalCacheDir(), "RxHttpCache"), 100000,
+                CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        RxHttpPlugins.setExcludeCacheKeys("time");
     }
 }

@@ -2,10 +2,10 @@ package tai.problem.solving.util;
 
 import android.app.Activity;
 
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
-import permission.request.d_2;
-import permission.request.j_2;
+import g.c.a.d_2;
+import g.c.a.j_2;
 
 import java.util.List;
 
@@ -49,15 +49,15 @@ public class PermissionHelper {
      * "Yes" passes the same permission list to j_2.i; "No" only closes the dialog.
      */
     private static void showPermissionDialog(Activity activity, List<String> permisssions) {
-        b.a dialog =
-                new b.a(activity);
-        dialog.z("未授予相关权限，功能无法正常使用，是否去授权？");
-        dialog.c("否", (dialogInterface, i) -> dialogInterface.dismiss());
-        dialog.c("是", (dialogInterface, i) -> {
+        QMUIDialog.MessageDialogBuilder dialog =
+                new QMUIDialog.MessageDialogBuilder(activity);
+        dialog.setMessage("未授予相关权限，功能无法正常使用，是否去授权？");
+        dialog.addAction("否", (dialogInterface, i) -> dialogInterface.dismiss());
+        dialog.addAction("是", (dialogInterface, i) -> {
             dialogInterface.dismiss();
             j_2.i(activity, permisssions);
         });
-        dialog.t();
+        dialog.show();
     }
 
     public interface PermissionCallback {

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Umeng analytics, which no registry serves. It is not the SDK: it records nothing and
+ * only lets the app's calls run.
+ */
+package com.umeng.analytics;
+
+public class MobclickAgent {
+
+    public static void setPageCollectionMode(PageMode mode) {
+    }
+
+    public enum PageMode {
+        AUTO
+    }
+}
