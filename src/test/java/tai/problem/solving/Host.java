@@ -3,8 +3,12 @@ package tai.problem.solving;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -15,6 +19,15 @@ import java.util.function.BooleanSupplier;
 
 import configserver.ConfigServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import tai.problem.solving.ads.AdActivity;
+import tai.problem.solving.ads.AdConfig;
+
 /**
  * Test host: the config server stand-in on the port of api.baseUrl, and waits that run the main
  * looper while the app's background work finishes.
@@ -23,10 +36,27 @@ public final class Host {
     private static HttpServer server;
 
     public static void serverUp() throws Exception {
-        if (server == null) {
-            int port = URI.create(System.getProperty("api.baseUrl")).getPort();
-            server = ConfigServer.start(port, new File("stubs/configserver/entries.properties"));
-        }
+        serverUp("stubs/configserver/entries.properties");
+    }
+
+    public static void serverUp(String entries) throws Exception {
+        serverDown();
+        int port = URI.create(System.getProperty("api.baseUrl")).getPort();
+        server = ConfigServer.start(port, new File(entries));
+    }
+
+    /**
+     * The app's statics outlive a test in Robolectric's sandbox: start each test ad-free, with a new
+     * EventBus that no earlier test's screens are registered on.
+     */
+    public static void reset() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        AdConfig.adFree = true;
+        AdConfig.adStyle = 0;
+        AdActivity.lastAdTime = 0;
+        AdActivity.adPromptEnabled = true;
+        AdActivity.pendingAdClass = null;
     }
 
     public static void serverDown() {
@@ -50,6 +80,29 @@ public final class Host {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The view under root showing exactly that text, or null. */
+    public static View findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view showing that text in the latest dialog. */
+    public static void tapInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        findText(dialog.getWindow().getDecorView(), text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for the activity to start another screen and returns its intent. */
