@@ -3,13 +3,15 @@ package tai.problem.solving;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -27,6 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import tai.problem.solving.ads.AdActivity;
 import tai.problem.solving.ads.AdConfig;
+import tai.problem.solving.ads.AdManager;
 
 /**
  * Test host: the config server stand-in on the port of api.baseUrl, and waits that run the main
@@ -52,6 +55,7 @@ public final class Host {
     public static void reset() {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(AdManager.class, "instance", null);
         AdConfig.adFree = true;
         AdConfig.adStyle = 0;
         AdActivity.lastAdTime = 0;
@@ -98,11 +102,28 @@ public final class Host {
         return null;
     }
 
+    /** The view showing that text in the latest dialog, or null. */
+    public static View inDialog(String text) {
+        return findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
     /** Taps the view showing that text in the latest dialog. */
     public static void tapInDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        findText(dialog.getWindow().getDecorView(), text).performClick();
+        inDialog(text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a view of the main screen's page for that tab and returns the screen it starts. */
+    public static Intent tap(MainActivity main, int tab, int id) {
+        ((QMUITabSegment) main.findViewById(R.id.tabs)).selectTab(tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        page(main, tab).requireView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    public static Fragment page(MainActivity main, int tab) {
+        return main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + tab);
     }
 
     /** Waits for the activity to start another screen and returns its intent. */

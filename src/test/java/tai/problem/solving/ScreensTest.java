@@ -53,23 +53,6 @@ public class ScreensTest {
         return ((QMUITopBarLayout) activity.findViewById(id)).getTopBar().getTitle().toString();
     }
 
-    /** Taps a view of the main screen's current page and returns the screen it starts. */
-    private Intent tap(int tab, int id) {
-        ((QMUITabSegment) main.findViewById(R.id.tabs)).selectTab(tab);
-        shadowOf(Looper.getMainLooper()).idle();
-        findInPage(tab, id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(main).getNextStartedActivity();
-    }
-
-    private View findInPage(int tab, int id) {
-        return page(tab).requireView().findViewById(id);
-    }
-
-    private Fragment page(int tab) {
-        return main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + tab);
-    }
-
     private static String loadedHtml(WebView webView) {
         Host.until(() -> shadowOf(webView).getLastLoadDataWithBaseURL() != null);
         return shadowOf(webView).getLastLoadDataWithBaseURL().data;
@@ -83,7 +66,7 @@ public class ScreensTest {
         tabs.selectTab(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, pager.getCurrentItem());
-        Fragment page = page(1);
+        Fragment page = Host.page(main, 1);
         assertTrue(page instanceof Tab2Frament);
         assertEquals("小工具", ((QMUITopBarLayout) page.requireView().findViewById(R.id.topbar)).getTopBar().getTitle().toString());
         assertFalse(pager.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0)));
@@ -91,7 +74,7 @@ public class ScreensTest {
 
     @Test
     public void mathListShowsTheDatabaseRows() {
-        Intent intent = tap(0, R.id.qib1);
+        Intent intent = Host.tap(main, 0, R.id.qib1);
         assertEquals(ShuxueActivity.class.getName(), intent.getComponent().getClassName());
         ShuxueActivity activity = Robolectric.buildActivity(ShuxueActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.list1);
@@ -105,7 +88,7 @@ public class ScreensTest {
 
     @Test
     public void physicsItemOpensItsCleanedArticle() {
-        Intent intent = tap(0, R.id.qib2);
+        Intent intent = Host.tap(main, 0, R.id.qib2);
         PhysicalActivity list = Robolectric.buildActivity(PhysicalActivity.class, intent).setup().get();
         RecyclerView recycler = list.findViewById(R.id.list1);
         assertEquals(5, recycler.getAdapter().getItemCount());
@@ -125,7 +108,7 @@ public class ScreensTest {
 
     @Test
     public void chemistryPageIsCleanedTheSameWay() {
-        Intent intent = tap(0, R.id.qib3);
+        Intent intent = Host.tap(main, 0, R.id.qib3);
         HuaxueActivity activity = Robolectric.buildActivity(HuaxueActivity.class, intent).setup().get();
         assertEquals("化学公式大全", title(activity, R.id.topbar));
         String html = loadedHtml(activity.findViewById(R.id.webView));
@@ -137,7 +120,7 @@ public class ScreensTest {
 
     @Test
     public void feedbackNeedsTextThenCloses() {
-        Intent intent = tap(2, R.id.feedback);
+        Intent intent = Host.tap(main, 2, R.id.feedback);
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class, intent).setup().get();
         activity.findViewById(R.id.btnSubmit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -151,7 +134,7 @@ public class ScreensTest {
 
     @Test
     public void userAgreementLoadsTheBundledPage() {
-        Intent intent = tap(2, R.id.policy);
+        Intent intent = Host.tap(main, 2, R.id.policy);
         PrivacyActivity activity = Robolectric.buildActivity(PrivacyActivity.class, intent).setup().get();
         assertEquals("用户协议", title(activity, R.id.topbar));
         assertEquals("file:///android_asset/user_agreement.html", shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
@@ -160,7 +143,7 @@ public class ScreensTest {
     @Test
     public void privacyPolicyComesFromTheServerOrTheBundledPage() throws Exception {
         Host.serverDown();
-        Intent intent = tap(2, R.id.layoutPrivacy);
+        Intent intent = Host.tap(main, 2, R.id.layoutPrivacy);
         PrivacyActivity offline = Robolectric.buildActivity(PrivacyActivity.class, intent).setup().get();
         assertEquals("隐私政策", title(offline, R.id.topbar));
         WebView webView = offline.findViewById(R.id.webView);
@@ -174,10 +157,21 @@ public class ScreensTest {
     }
 
     @Test
+    public void servedPolicyIsCachedForOfflineUse() throws Exception {
+        Host.serverUp();
+        Intent intent = Host.tap(main, 2, R.id.layoutPrivacy);
+        PrivacyActivity online = Robolectric.buildActivity(PrivacyActivity.class, intent).setup().get();
+        assertTrue(loadedHtml(online.findViewById(R.id.webView)).contains("本应用不收集您的个人信息。"));
+        Host.serverDown();
+        PrivacyActivity offline = Robolectric.buildActivity(PrivacyActivity.class, intent).setup().get();
+        assertTrue(loadedHtml(offline.findViewById(R.id.webView)).contains("本应用不收集您的个人信息。"));
+    }
+
+    @Test
     public void personalisedAdsSwitchTogglesTheStoredChoice() {
         ((QMUITabSegment) main.findViewById(R.id.tabs)).selectTab(2);
         shadowOf(Looper.getMainLooper()).idle();
-        ImageView notice = (ImageView) findInPage(2, R.id.qib_user_notice);
+        ImageView notice = (ImageView) Host.page(main, 2).requireView().findViewById(R.id.qib_user_notice);
         assertEquals(View.VISIBLE, notice.getVisibility());
         assertTrue(AdPrefs.isAdNoticeOpen());
         notice.performClick();
