@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,5 +103,17 @@ public class LaunchTest {
             // "5" minutes, which "x" leaves as it was
             assertEquals(channels[i], 5 * 60 * 1000, AdActivity.adIntervalMillis);
         }
+    }
+
+    @Test
+    public void knownFeedIdShowsTheSplashOnTheStartScreen() {
+        AdConfig.setFeedCodeId("887631001");
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup content = start.findViewById(android.R.id.content);
+        assertEquals(2, content.getChildCount());
+        assertFalse(start.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(start.isFinishing());
     }
 }
