@@ -66,6 +66,9 @@ public class LaunchTest {
         assertFalse(AdConfig.adFree);
         QMUITabSegment tabs = mainActivity.findViewById(R.id.tabs);
         assertEquals(3, tabs.getTabCount());
+        assertEquals("首页", tabs.getTab(0).getText().toString());
+        assertEquals("小工具", tabs.getTab(1).getText().toString());
+        assertEquals("我的", tabs.getTab(2).getText().toString());
         assertTrue(mainActivity.findViewById(R.id.pager).isShown());
     }
 
