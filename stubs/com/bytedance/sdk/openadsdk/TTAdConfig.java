@@ -8,14 +8,6 @@ public class TTAdConfig {
     String appId;
     String data;
 
-    public String getAppId() {
-        return appId;
-    }
-
-    public String getData() {
-        return data;
-    }
-
     public static class Builder {
         private final TTAdConfig config = new TTAdConfig();
 
