@@ -6,10 +6,26 @@ package com.qmuiteam.qmui.arch;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+
 /**
- * Back presses go through doOnBackPressed, which by default is the normal back.
+ * Back presses go through doOnBackPressed, which by default is the normal back. While started, the
+ * activity is registered with QMUI's default skin manager, which tints its views (the top bar's
+ * icons among them) from the theme.
  */
 public class QMUIActivity extends AppCompatActivity {
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        QMUISkinManager.defaultInstance(this).register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        QMUISkinManager.defaultInstance(this).unRegister(this);
+    }
 
     @Override
     public void onBackPressed() {

@@ -3,10 +3,9 @@ package tai.problem.solving.entity;
 public class ApiConfig {
 
     /**
-     * baseUrl ends in a slash, so the endpoint paths below start without one. The system property
-     * api.baseUrl points it elsewhere, such as the config server stand-in on this machine.
+     * baseUrl ends in a slash, so the endpoint paths below start without one.
      */
-    public static final String baseUrl = System.getProperty("api.baseUrl", "http://203.0.113.10/m/");
+    public static final String baseUrl = "http://203.0.113.10/m/";
 
     /**
      * 1.查询政策协议
