@@ -104,10 +104,10 @@ public class MainActivity extends AdActivity {
      */
     private void initTabs() {//Tab 添加
         // One builder is reused for all three tabs. Settings made before the first build carry
-        // over, and only the icons and label are changed before each a(this) call.
+        // over, and only the icons and label are changed before each build(this) call.
         QMUITabBuilder tab = tabSegment.tabBuilder();
         tab.setTypeface(null, Typeface.DEFAULT_BOLD);
-        tab.setTypefaceUpdateAreaPercent(1f);
+        tab.setSelectedIconScale(1f);
         tab.setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13));
         tab.setDynamicChangeIconColor(false);
         tab.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));//tab1_nor
