@@ -14,7 +14,8 @@ import tai.problem.solving.entity.ApiConfig;
 
 /**
  * Stands in for the class RxHttp's annotation processor generates from the app's domain: relative
- * urls are resolved against ApiConfig.baseUrl.
+ * urls are resolved against the system property api.baseUrl, such as the config server stand-in
+ * on this machine, else against ApiConfig.baseUrl.
  */
 public class RxHttp {
     static OkHttpClient client = new OkHttpClient();
@@ -36,7 +37,7 @@ public class RxHttp {
     }
 
     public static RxHttp postForm(String url) {
-        return new RxHttpFormParam(url.startsWith("http") ? url : ApiConfig.baseUrl + url);
+        return new RxHttpFormParam(url.startsWith("http") ? url : System.getProperty("api.baseUrl", ApiConfig.baseUrl) + url);
     }
 
     public RxHttp add(String key, Object value) {
