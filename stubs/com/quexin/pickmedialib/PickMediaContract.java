@@ -16,10 +16,12 @@ import java.util.List;
 
 public class PickMediaContract extends ActivityResultContract<PickMediaRequest, PickMediaResult> {
     private int requestCode;
+    private int maxCount;
 
     @Override
     public Intent createIntent(Context context, PickMediaRequest request) {
         requestCode = request.requestCode;
+        maxCount = request.maxCount;
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT)
                 .setType(request.mimeType)
                 .addCategory(Intent.CATEGORY_OPENABLE);
@@ -36,7 +38,7 @@ public class PickMediaContract extends ActivityResultContract<PickMediaRequest, 
         if (success) {
             ClipData clip = data.getClipData();
             if (clip != null) {
-                for (int i = 0; i < clip.getItemCount(); i++) {
+                for (int i = 0; i < clip.getItemCount() && items.size() < maxCount; i++) {
                     items.add(new MediaItem(clip.getItemAt(i).getUri()));
                 }
             } else if (data.getData() != null) {

@@ -21,20 +21,14 @@ import android.widget.FrameLayout;
 import java.util.Map;
 
 public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceTextureListener {
-    public static final int TYPE_NATIVE = 222;
-
     private final FrameLayout container;
-    private int playerType = TYPE_NATIVE;
+    private int playerType;
     private String url;
     private Map<String, String> headers;
     private TxVideoPlayerController controller;
     private MediaPlayer mediaPlayer;
     private TextureView textureView;
     private boolean fullScreen;
-
-    public NiceVideoPlayer(Context context) {
-        this(context, null);
-    }
 
     public NiceVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -96,14 +96,16 @@ public class MediaTest {
         Intent images = pick(test.findViewById(R.id.btnImages));
         assertEquals("image/*", images.getType());
         assertTrue(images.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
+        // Twelve chosen; the request allows nine.
         ClipData clip = ClipData.newRawUri("", Uri.parse("content://media/1"));
-        clip.addItem(new ClipData.Item(Uri.parse("content://media/2")));
-        clip.addItem(new ClipData.Item(Uri.parse("content://media/3")));
+        for (int i = 2; i <= 12; i++) {
+            clip.addItem(new ClipData.Item(Uri.parse("content://media/" + i)));
+        }
         Intent data = new Intent();
         data.setClipData(clip);
         shadowOf(main).receiveResult(images, Activity.RESULT_OK, data);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(Host.inDialog("选择了3张图片"));
+        assertNotNull(Host.inDialog("选择了9张图片"));
 
         View tab4 = show(new Tab4Fragment());
         assertEquals("image/*", pick(tab4.findViewById(R.id.topbar_right_btn)).getType());
