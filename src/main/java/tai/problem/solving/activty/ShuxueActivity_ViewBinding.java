@@ -22,8 +22,8 @@ public class ShuxueActivity_ViewBinding implements Unbinder {
 		shareActivity.bannerView = (FrameLayout) Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
 	}
 
-    @Override
-    public void unbind() {
+	@Override
+	public void unbind() {
 
-    }
+	}
 }

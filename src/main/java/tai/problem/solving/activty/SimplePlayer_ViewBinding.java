@@ -21,8 +21,8 @@ public class SimplePlayer_ViewBinding implements Unbinder {
 		simplePlayer.bannerView = (ViewGroup) Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
 	}
 
-    @Override
-    public void unbind() {
+	@Override
+	public void unbind() {
 
-    }
+	}
 }
