@@ -100,6 +100,10 @@ public class ToolsTest {
         assertEquals("-1.0", keys(calc, R.id.btn_minus, R.id.btn_equals));
         assertEquals("-1.0-1.5", keys(calc, R.id.btn_minus, R.id.btn_1, R.id.btn_dot, R.id.btn_5, R.id.btn_dot));
         assertEquals("-2.5", keys(calc, R.id.btn_equals));
+        assertEquals("-", keys(calc, R.id.btn_delete, R.id.btn_delete, R.id.btn_delete, R.id.btn_percent));
+        assertEquals("2.0001", keys(calc, R.id.btn_clear, R.id.btn_1, R.id.btn_percent, R.id.btn_percent, R.id.btn_plus, R.id.btn_2, R.id.btn_equals));
+        assertEquals("3.7037034E7", keys(calc, R.id.btn_clear, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_5, R.id.btn_6, R.id.btn_7, R.id.btn_8,
+                R.id.btn_multiply, R.id.btn_3, R.id.btn_equals));
     }
 
     @Test

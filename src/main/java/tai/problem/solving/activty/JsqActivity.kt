@@ -116,12 +116,13 @@ class JsqActivity : AdActivity(), View.OnClickListener {
                         return
                     }
                     (getView(ViewIds.tv_calc) as TextView).append(".")
-                } else if (s.indexOf("-", 1) > 0) {
-                    // A leading minus belongs to the first number, not to the operator.
+                } else if (s.indexOf("-", s.indexOf("E") + 2) > 0) {
+                    // A leading minus, or one right after an exponent's E, belongs to the first
+                    // number, not to the operator.
                     if (s.endsWith("-")) {
                         return
                     }
-                    if (s.substring(s.indexOf("-", 1) + 1).contains(".")
+                    if (s.substring(s.indexOf("-", s.indexOf("E") + 2) + 1).contains(".")
                     ) {
                         return
                     }
@@ -151,11 +152,11 @@ class JsqActivity : AdActivity(), View.OnClickListener {
             if ((getView(ViewIds.tv_calc) as TextView).length() <= 0) {
                 return
             }
-            // The pending expression is collapsed first so toFloat sees a single number, e.g.
-            // "200" becomes "2.0".
+            // The pending expression is collapsed first so toDoubleOrNull sees a single number, e.g.
+            // "200" becomes "2.0". Text that is still no number, such as a lone "-", stays as it is.
             calculate()
-            (getView(ViewIds.tv_calc) as TextView).text = ((getView(ViewIds.tv_calc) as TextView).text.toString()
-                .toFloat() / 100).toString()
+            (getView(ViewIds.tv_calc) as TextView).text = (((getView(ViewIds.tv_calc) as TextView).text.toString()
+                .toDoubleOrNull() ?: return) / 100).toString()
             return
         }
         if (v == getView(ViewIds.btn_divide)) {
@@ -214,26 +215,27 @@ class JsqActivity : AdActivity(), View.OnClickListener {
                     (getView(ViewIds.tv_calc) as TextView).text = s.replace("÷", "")
                     return
                 }
-                // Float math sets the result format, e.g. "7÷2" gives "3.5" and "3×4" gives
+                // Double math sets the result format, e.g. "7÷2" gives "3.5" and "3×4" gives
                 // "12.0". Division by zero gives Infinity rather than throwing.
                 val s1 = s.split("÷".toRegex()).toTypedArray()
-                (getView(ViewIds.tv_calc) as TextView).text = ((s1[0].toFloat()) / (s1[1].toFloat())).toString()
+                (getView(ViewIds.tv_calc) as TextView).text = ((s1[0].toDouble()) / (s1[1].toDouble())).toString()
             } else if (s.contains("×")) {
                 if (s.endsWith("×")) {
                     (getView(ViewIds.tv_calc) as TextView).text = s.replace("×", "")
                     return
                 }
                 val s1 = s.split("×".toRegex()).toTypedArray()
-                (getView(ViewIds.tv_calc) as TextView).text = ((s1[0].toFloat()) * (s1[1].toFloat())).toString()
-            } else if (s.indexOf("-", 1) > 0) {
+                (getView(ViewIds.tv_calc) as TextView).text = ((s1[0].toDouble()) * (s1[1].toDouble())).toString()
+            } else if (s.indexOf("-", s.indexOf("E") + 2) > 0) {
                 // A leading minus from an earlier result belongs to the first number, e.g.
-                // "-3.0-2" splits to "-3.0", "2", and only the trailing operator is dropped.
+                // "-3.0-2" splits to "-3.0", "2", and only the trailing operator is dropped. So does
+                // the minus of an exponent, e.g. "1.0E-4-2" splits to "1.0E-4", "2".
                 if (s.endsWith("-")) {
                     (getView(ViewIds.tv_calc) as TextView).text = s.substring(0, s.length - 1)
                     return
                 }
-                val s1 = arrayOf(s.substring(0, s.indexOf("-", 1)), s.substring(s.indexOf("-", 1) + 1))
-                (getView(ViewIds.tv_calc) as TextView).text = ((s1[0].toFloat()) - (s1[1].toFloat())).toString()
+                val s1 = arrayOf(s.substring(0, s.indexOf("-", s.indexOf("E") + 2)), s.substring(s.indexOf("-", s.indexOf("E") + 2) + 1))
+                (getView(ViewIds.tv_calc) as TextView).text = ((s1[0].toDouble()) - (s1[1].toDouble())).toString()
             } else if (s.contains("+")) {
                 if (s.endsWith("+")) {
                     (getView(ViewIds.tv_calc) as TextView).text = s.replace("+", "")
@@ -241,7 +243,7 @@ class JsqActivity : AdActivity(), View.OnClickListener {
                 }
                 // "+" is a regex quantifier, so it is escaped for split.
                 val s1 = s.split("\\+".toRegex()).toTypedArray()
-                (getView(ViewIds.tv_calc) as TextView).text = ((s1[0].toFloat()) + (s1[1].toFloat())).toString()
+                (getView(ViewIds.tv_calc) as TextView).text = ((s1[0].toDouble()) + (s1[1].toDouble())).toString()
             }
         } catch (e: Exception) {
             // Text that is not a number, such as an empty piece, ends here with a tip, and tv_calc
