@@ -14,7 +14,7 @@ public class DatabaseHelper {
 
     /**
      * The first call copies assets/shuxue.db into the app's databases directory and then opens it.
-     * Later calls open the existing file. Returns null if the copy throws.
+     * Later calls open the existing file. Returns null if the copy throws, and leaves no file.
      */
     public SQLiteDatabase openDatabase() {
         String pathStr = App.getInstance().getDatabasePath("shuxue.db").getParent();
@@ -34,10 +34,9 @@ public class DatabaseHelper {
             } else {
                 Log.i("test", "创建失败");
             }
-            try {
-                InputStream stream = App.getInstance().getAssets().open("shuxue.db");
+            try (InputStream stream = App.getInstance().getAssets().open("shuxue.db");
+                 FileOutputStream fos = new FileOutputStream(file)) {
                 Log.i("test", stream + "");
-                FileOutputStream fos = new FileOutputStream(file);
                 byte[] buffer = new byte[1024];
                 int count;
                 // read returns -1 at end of stream, which ends the loop.
@@ -45,11 +44,11 @@ public class DatabaseHelper {
                     fos.write(buffer, 0, count);
                 }
                 fos.flush();
-                fos.close();
-                stream.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
+                // A partly copied file is removed, so the next call copies again.
+                file.delete();
                 return null;
             }
 
