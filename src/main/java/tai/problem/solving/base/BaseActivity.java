@@ -61,11 +61,11 @@ public abstract class BaseActivity extends QMUIActivity {
     }
 
     /**
-     * The tip dialog stays until dismissTipDialog. A new call replaces the reference without
-     * dismissing the earlier dialog.
+     * The tip dialog stays until dismissTipDialog. A new call dismisses the earlier dialog before
+     * replacing the reference.
      */
     protected void showTipDialog(String msg) {
-        tipDialog = null;
+        dismissTipDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);
         builder.setTipWord(msg);
