@@ -50,6 +50,7 @@ public abstract class BaseActivity extends QMUIActivity {
     }
 
     protected void showProgressDialog(View view, String msg) {
+        dismissProgressDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(3);
         builder.setTipWord(msg);

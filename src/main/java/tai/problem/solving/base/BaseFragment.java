@@ -63,9 +63,10 @@ public abstract class BaseFragment extends QMUIFragment {
 
     /**
      * The dialog is kept in loadingDialog, so it is dismissed 1000 ms later by
-     * dismissLoadingDialog and cancelled in onDestroy.
+     * dismissLoadingDialog and cancelled in onDestroy. One still showing is dismissed first.
      */
     protected void showTipDialog(View view, String msg) {
+        dismissLoadingDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
 
         builder.setIconType(4);
