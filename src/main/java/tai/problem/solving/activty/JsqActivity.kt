@@ -116,13 +116,12 @@ class JsqActivity : AdActivity(), View.OnClickListener {
                         return
                     }
                     (getView(ViewIds.tv_calc) as TextView).append(".")
-                } else if (s.indexOf("-", s.indexOf("E") + 2) > 0) {
-                    // A leading minus, or one right after an exponent's E, belongs to the first
-                    // number, not to the operator.
+                } else if (minusIndex(s) > 0) {
+                    // A leading minus belongs to the first number, not to the operator.
                     if (s.endsWith("-")) {
                         return
                     }
-                    if (s.substring(s.indexOf("-", s.indexOf("E") + 2) + 1).contains(".")
+                    if (s.substring(minusIndex(s) + 1).contains(".")
                     ) {
                         return
                     }
@@ -199,6 +198,12 @@ class JsqActivity : AdActivity(), View.OnClickListener {
     }
 
     /**
+     * Index of the minus operator in s, or -1. A leading minus and the minus right after an
+     * exponent's E belong to a number, so the search starts past both.
+     */
+    private fun minusIndex(s: String): Int = s.indexOf("-", s.indexOf("E") + 2)
+
+    /**
      * 针对单种运算符进行计算。
      */
     @SuppressLint("SetTextI18n")
@@ -226,7 +231,7 @@ class JsqActivity : AdActivity(), View.OnClickListener {
                 }
                 val s1 = s.split("×".toRegex()).toTypedArray()
                 (getView(ViewIds.tv_calc) as TextView).text = ((s1[0].toDouble()) * (s1[1].toDouble())).toString()
-            } else if (s.indexOf("-", s.indexOf("E") + 2) > 0) {
+            } else if (minusIndex(s) > 0) {
                 // A leading minus from an earlier result belongs to the first number, e.g.
                 // "-3.0-2" splits to "-3.0", "2", and only the trailing operator is dropped. So does
                 // the minus of an exponent, e.g. "1.0E-4-2" splits to "1.0E-4", "2".
@@ -234,7 +239,7 @@ class JsqActivity : AdActivity(), View.OnClickListener {
                     (getView(ViewIds.tv_calc) as TextView).text = s.substring(0, s.length - 1)
                     return
                 }
-                val s1 = arrayOf(s.substring(0, s.indexOf("-", s.indexOf("E") + 2)), s.substring(s.indexOf("-", s.indexOf("E") + 2) + 1))
+                val s1 = arrayOf(s.substring(0, minusIndex(s)), s.substring(minusIndex(s) + 1))
                 (getView(ViewIds.tv_calc) as TextView).text = ((s1[0].toDouble()) - (s1[1].toDouble())).toString()
             } else if (s.contains("+")) {
                 if (s.endsWith("+")) {
