@@ -54,7 +54,7 @@ public class PhysicalActivity extends AdActivity {
             public void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
                 // The tapped item is read from the adapter at the clicked position and kept in
                 // selectedData.
-                selectedData = (DataModel) adapter.getItem(position);
+                selectedData = adapter.getItem(position);
                 ArticleDetailActivity.start2(context, selectedData);
             }
         });
