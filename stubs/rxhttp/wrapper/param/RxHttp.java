@@ -36,7 +36,7 @@ public class RxHttp {
         RxHttp.debug = debug;
     }
 
-    public static RxHttp postForm(String url) {
+    public static RxHttpFormParam postForm(String url) {
         return new RxHttpFormParam(url.startsWith("http") ? url : System.getProperty("api.baseUrl", ApiConfig.baseUrl) + url);
     }
 

@@ -12,8 +12,9 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
+
+import io.reactivex.rxjava3.observers.DefaultObserver;
 
 import rxhttp.wrapper.param.RxHttp;
 import rxhttp.wrapper.param.RxHttpFormParam;
@@ -34,10 +35,10 @@ public class PrivacyActivity extends BaseActivity {
      */
     private void loadPolicy() {
         showTipDialog("加载中...");
-        RxHttp request = RxHttp.postForm("api/getPolicy");
+        RxHttpFormParam request = RxHttp.postForm("api/getPolicy");
         request.add("umengid", "tai.problem.solving");
-        ((ObservableLife) ((RxHttpFormParam) request).asClass(PolicyModel.class)
-                .to(RxLife.toMain(this))).subscribe(new io.reactivex.rxjava3.observers.DefaultObserver<PolicyModel>() {
+        request.asClass(PolicyModel.class)
+                .to(RxLife.toMain(this)).subscribe(new DefaultObserver<PolicyModel>() {
             @Override
             public void onNext(PolicyModel model) {
                 dismissTipDialog();

@@ -14,6 +14,8 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.List;
 
 import tai.problem.solving.App;
@@ -317,10 +319,10 @@ public class AdManager {
     }
 
     private void postAdCloseEvent() {
-        org.greenrobot.eventbus.EventBus.getDefault().post(new AdCloseEvent());
+        EventBus.getDefault().post(new AdCloseEvent());
     }
 
     private void postAdDialogCloseEvent() {
-        org.greenrobot.eventbus.EventBus.getDefault().post(new AdDialogCloseEvent());
+        EventBus.getDefault().post(new AdDialogCloseEvent());
     }
 }
