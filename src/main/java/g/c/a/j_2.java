@@ -2,6 +2,7 @@ package g.c.a;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import java.util.List;
 
@@ -45,14 +46,13 @@ public final class j_2 {
     }
 
     /**
-     * Debuggable is ApplicationInfo.FLAG_DEBUGGABLE, bit value 2. The first context checked
-     * decides the answer for the rest of the process.
+     * The first context checked decides the answer for the rest of the process.
      */
     private static boolean b(Context context) {
         if (d == null) {
-            d = Boolean.valueOf((context.getApplicationInfo().flags & 2) != 0);
+            d = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         }
-        return d.booleanValue();
+        return d;
     }
 
     private static boolean c() {

@@ -73,7 +73,7 @@ public class LauncherActivity extends BaseActivity {
             @Override
             public void onNext(AdConfigModel o) {
 
-                if (o.getCode() == 200) {
+                if (o.getCode() == AdConfigModel.SUCCESSCODE) {
                     Map<String, String> map = o.getObj();
                     if (map != null) {
                         String value = map.get("status");
@@ -321,7 +321,7 @@ public class LauncherActivity extends BaseActivity {
             @Override
             public void onNext(AdConfigModel o) {
 
-                if (o.getCode() == 200) {
+                if (o.getCode() == AdConfigModel.SUCCESSCODE) {
                     Map<String, String> map = o.getObj();
                     if (map != null) {
                         AdConfig.setChannel(map.get("appName"));

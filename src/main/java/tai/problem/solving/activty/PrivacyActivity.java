@@ -42,7 +42,7 @@ public class PrivacyActivity extends BaseActivity {
             @Override
             public void onNext(PolicyModel model) {
                 dismissTipDialog();
-                if (model.code == 200 && model.obj != null) {
+                if (model.code == PolicyModel.SUCCESSCODE && model.obj != null) {
                     String privContent = model.obj.privContent;
                     if (!TextUtils.isEmpty(privContent)) {
                         // fromHtml().toString() removes the markup, so the WebView receives only

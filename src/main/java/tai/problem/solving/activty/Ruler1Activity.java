@@ -50,7 +50,7 @@ public final class Ruler1Activity extends AdActivity {
      */
     private final void startCamera() {
         TextureView textureView = (TextureView) _$_findCachedViewById(ViewIds.textureView);
-        textureView.setVisibility(0);
+        textureView.setVisibility(View.VISIBLE);
         // The controller still exists from an earlier switch-on, because switching off only hides
         // the view. Restoring visibility is enough.
         if (this.cameraController != null) {
@@ -157,9 +157,8 @@ public final class Ruler1Activity extends AdActivity {
                     return;
                 }
                 TextureView textureView = (TextureView) Ruler1Activity.this._$_findCachedViewById(ViewIds.textureView);
-                // 4 is View.INVISIBLE. The view keeps its layout space and the controller keeps
-                // existing.
-                textureView.setVisibility(4);
+                // The view keeps its layout space and the controller keeps existing.
+                textureView.setVisibility(View.INVISIBLE);
             }
         });
     }

@@ -52,7 +52,7 @@ public abstract class BaseActivity extends QMUIActivity {
     protected void showProgressDialog(View view, String msg) {
         dismissProgressDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(3);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         builder.setTipWord(msg);
         progressDialog = builder.create();
         progressDialog.show();
@@ -68,7 +68,7 @@ public abstract class BaseActivity extends QMUIActivity {
     protected void showTipDialog(String msg) {
         dismissTipDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(msg);
         tipDialog = builder.create();
         tipDialog.show();

@@ -69,7 +69,7 @@ public abstract class BaseFragment extends QMUIFragment {
         dismissLoadingDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
 
-        builder.setIconType(4);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
 
         builder.setTipWord(msg);
 
