@@ -7,10 +7,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.HashMap;
 
 import tai.problem.solving.R;
@@ -31,17 +27,6 @@ public final class AngleActivity extends AdActivity implements SurfaceHolder.Cal
      */
     private boolean hasSurface;
 
-    /**
-     * Static bridges that let the anonymous listeners reach the private camera methods.
-     */
-    public static final void callInitCamera(AngleActivity activity) {
-        activity.initCamera();
-    }
-
-    public static final void callStopCamera(AngleActivity activity) {
-        activity.stopCamera();
-    }
-
     private final void openCamera(SurfaceHolder surfaceHolder) {
         // Open failures are swallowed: the preview stays empty and the button keeps its selected
         // state.
@@ -54,12 +39,10 @@ public final class AngleActivity extends AdActivity implements SurfaceHolder.Cal
 
     private final void initCamera() {
         SurfaceView surfaceView = (SurfaceView) findCachedViewById(ViewIds.surface);
-        Intrinsics.checkNotNullExpressionValue(surfaceView, "surface");
         SurfaceHolder holder = surfaceView.getHolder();
         // With a surface ready the camera opens now. Otherwise surfaceCreated opens it later
         // through the callback added below.
         if (this.hasSurface) {
-            Intrinsics.checkNotNullExpressionValue(holder, "surfaceHolder");
             openCamera(holder);
             return;
         }
@@ -80,46 +63,41 @@ public final class AngleActivity extends AdActivity implements SurfaceHolder.Cal
     protected void initViews() {
         CameraManager.init(this);
         this.hasSurface = false;
-        ((QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_camera)).setOnClickListener(new View.OnClickListener() {
+        findCachedViewById(ViewIds.qib_camera).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ImageButton button = (QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_camera);
-                Intrinsics.checkNotNullExpressionValue(button, "qib_camera");
+                ImageButton button = (ImageButton) findCachedViewById(ViewIds.qib_camera);
                 // Selected means the camera is on, so this tap turns it off.
                 if (button.isSelected()) {
-                    ImageButton selectedButton = (QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_camera);
-                    Intrinsics.checkNotNullExpressionValue(selectedButton, "qib_camera");
-                    selectedButton.setSelected(false);
-                    ((QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_camera)).setImageResource(R.mipmap.ic_camera_close);
+                    button.setSelected(false);
+                    button.setImageResource(R.mipmap.ic_camera_close);
                     SurfaceView surfaceView = (SurfaceView) findCachedViewById(ViewIds.surface);
                     if (surfaceView != null) {
                         surfaceView.setVisibility(View.INVISIBLE);
                     }
-                    AngleActivity.callStopCamera(AngleActivity.this);
+                    stopCamera();
                 } else {
                     // Permission is asked on every switch-on. The camera opens only from
                     // onGranted.
                     PermissionHelper.requestPermissions(AngleActivity.this, new PermissionHelper.PermissionCallback() {
                         @Override
                         public final void onGranted() {
-                            ImageButton grantedButton = (QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_camera);
-                            Intrinsics.checkNotNullExpressionValue(grantedButton, "qib_camera");
-                            grantedButton.setSelected(true);
-                            ((QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_camera)).setImageResource(R.mipmap.ic_camera_open);
+                            button.setSelected(true);
+                            button.setImageResource(R.mipmap.ic_camera_open);
                             // Any running camera is stopped before opening again, so the driver is
                             // never opened twice.
-                            AngleActivity.callStopCamera(AngleActivity.this);
+                            stopCamera();
                             SurfaceView surfaceView = (SurfaceView) findCachedViewById(ViewIds.surface);
                             if (surfaceView != null) {
                                 surfaceView.setVisibility(View.VISIBLE);
                             }
-                            AngleActivity.callInitCamera(AngleActivity.this);
+                            initCamera();
                         }
                     }, "android.permission.CAMERA");
                 }
             }
         });
-        ((QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_back)).setOnClickListener(new View.OnClickListener() {
+        findCachedViewById(ViewIds.qib_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 AngleActivity.this.finish();
@@ -162,12 +140,10 @@ public final class AngleActivity extends AdActivity implements SurfaceHolder.Cal
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        Intrinsics.checkNotNullParameter(holder, "holder");
     }
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        Intrinsics.checkNotNullParameter(holder, "holder");
         // Opens at most once per surface creation.
         if (!this.hasSurface) {
             this.hasSurface = true;
@@ -177,7 +153,6 @@ public final class AngleActivity extends AdActivity implements SurfaceHolder.Cal
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        Intrinsics.checkNotNullParameter(holder, "holder");
         // After this, initCamera waits for surfaceCreated instead of opening the camera directly.
         this.hasSurface = false;
     }

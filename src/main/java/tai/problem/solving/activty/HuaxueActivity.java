@@ -38,7 +38,6 @@ public class HuaxueActivity extends AdActivity {
                 final String input = AssetReader.readAssetFile(text);
                 Document document = Jsoup.parse(input);
 
-                document.getElementsByClass("single-content");
                 Elements images = document.getElementsByTag("img");
                 for (Element image : images) {
                     // The inline style is dropped and width set to 100%, so images fit the page

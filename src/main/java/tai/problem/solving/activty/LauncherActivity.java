@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -221,9 +220,6 @@ public class LauncherActivity extends BaseActivity {
     // 加载广告
     private void loadSplashAd() {
         // 获取屏幕大小
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(dm);
-
         int screenWidth = AdSizeHelper.getScreenWidth(this);
         int screenHeight = AdSizeHelper.getScreenHeight(this);
         float expressViewWidth = AdSizeHelper.getExpressViewWidth(this);

@@ -56,12 +56,8 @@ public final class Ruler1Activity extends AdActivity {
         if (this.cameraController != null) {
             return;
         }
-        TextureView textureView2 = (TextureView) _$_findCachedViewById(ViewIds.textureView);
-        CameraController cameraController = new CameraController(this, textureView2);
-        this.cameraController = cameraController;
-        if (cameraController != null) {
-            cameraController.start();
-        }
+        this.cameraController = new CameraController(this, textureView);
+        this.cameraController.start();
     }
 
     /**
@@ -185,9 +181,8 @@ public final class Ruler1Activity extends AdActivity {
         // This is the only place the controller is stopped. Clearing the field lets a later
         // startCamera build a new one.
         super.onDestroy();
-        CameraController cameraController = this.cameraController;
-        if (cameraController != null) {
-            cameraController.stop();
+        if (this.cameraController != null) {
+            this.cameraController.stop();
         }
         this.cameraController = null;
     }

@@ -210,10 +210,9 @@ public class AdManager {
     }
 
     /** 展示横幅广告 */
-    public void showBannerAd(final ViewGroup adContainer) {
+    public void showBannerAd(final ViewGroup container) {
         if (!AdConfig.adsEnabled || AdConfig.adFree) return;
 
-        final ViewGroup container = adContainer;
         // Requests a 600 by 90 express size and up to 3 ads, but only the first ad is used.
         float width = 600;
         float height = 90;

@@ -48,7 +48,7 @@ public class AdPrefs {
     }
 
     private static TTAdConfig buildConfig() {
-        TTAdConfig.Builder config = null;
+        TTAdConfig.Builder config;
         // adStyle 2 builds without directDownloadNetworkType; any other value includes it. Both
         // read the stored personalization choice.
         if (AdConfig.adStyle == 2) {

@@ -36,7 +36,6 @@ public abstract class BaseFragment extends QMUIFragment {
     @Override
     protected View onCreateView() {
         activity = getActivity();
-        getContext();
         View view = LayoutInflater.from(activity).inflate(getLayoutResId(), null);
         // Views are bound before initViews, so subclasses can use bound views there.
         ButterKnife.bind(this, view);

@@ -13,9 +13,6 @@ import rxhttp.wrapper.param.RxHttp;
 import okhttp3.OkHttpClient;
 
 public class NetworkInitializer {
-    static {
-        new OkHttpClient.Builder().build();
-    }
 
     public static void initNetwork(Application application) {
         // Cookies and the response cache both live under the external cache dir, so clearing the
