@@ -13,7 +13,7 @@ final class DismissClickListener implements QMUIDialogAction.ActionListener {
     }
 
     @Override
-    public final void onClick(QMUIDialog qmuiDialog, int i2) {
+    public final void onClick(QMUIDialog qmuiDialog, int index) {
         qmuiDialog.dismiss();
     }
 }
