@@ -51,7 +51,6 @@ public final class TestFragment extends BaseFragment {
             public final void onClick(View it) {
                 // The launcher is null only before onAttach has registered it, and a tap then does
                 // nothing.
-                ActivityResultLauncher launcher = getLauncher(TestFragment.this);
                 if (launcher != null) {
                     PickMediaRequest request = new PickMediaRequest();
                     request.image();
@@ -64,7 +63,6 @@ public final class TestFragment extends BaseFragment {
         (TestFragment.this.getCachedView(ViewIds.btnImages)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ActivityResultLauncher launcher = TestFragment.getLauncher(TestFragment.this);
                 if (launcher != null) {
                     PickMediaRequest request = new PickMediaRequest();
                     request.image();
@@ -79,7 +77,6 @@ public final class TestFragment extends BaseFragment {
         (TestFragment.this.getCachedView(ViewIds.btnVideos)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ActivityResultLauncher launcher = TestFragment.getLauncher(TestFragment.this);
                 if (launcher != null) {
                     PickMediaRequest request = new PickMediaRequest();
                     request.video();
@@ -93,7 +90,6 @@ public final class TestFragment extends BaseFragment {
         (TestFragment.this.getCachedView(ViewIds.btnAudios)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ActivityResultLauncher launcher = TestFragment.getLauncher(TestFragment.this);
                 if (launcher != null) {
                     PickMediaRequest request = new PickMediaRequest();
                     request.audio();
@@ -126,7 +122,6 @@ public final class TestFragment extends BaseFragment {
                 if (it.isSuccess()) {
                     int type = it.getRequestCode();
                     String result;
-                    TestFragment fragment;
                     QMUITopBarLayout topBar;
                     // Branches on the request code set by the buttons; an unknown code returns
                     // without showing anything.
@@ -138,34 +133,30 @@ public final class TestFragment extends BaseFragment {
                                     return;
                                 }
 
-                                fragment = TestFragment.this;
                                 topBar = (QMUITopBarLayout)TestFragment.this.getCachedView(ViewIds.topBar);
                                 builder = new StringBuilder();
                                 // Codes 2 to 4 report only how many items came back; for example,
                                 // three picked audios give a count of 3.
                                 result = builder.append("选择了").append(it.getResultData().size()).append("个音频").toString();
-                                TestFragment.showResult(fragment, topBar, result);
+                                showTipDialog(topBar, result);
                             } else {
-                                fragment = TestFragment.this;
                                 topBar = (QMUITopBarLayout)TestFragment.this.getCachedView(ViewIds.topBar);
                                 builder = new StringBuilder();
                                 result = builder.append("选择了").append(it.getResultData().size()).append("个视频").toString();
-                                TestFragment.showResult(fragment, topBar, result);
+                                showTipDialog(topBar, result);
                             }
                         } else {
-                            fragment = TestFragment.this;
                             topBar = (QMUITopBarLayout)TestFragment.this.getCachedView(ViewIds.topBar);
                             builder = new StringBuilder();
                             result = builder.append("选择了").append(it.getResultData().size()).append("张图片").toString();
-                            TestFragment.showResult(fragment, topBar, result);
+                            showTipDialog(topBar, result);
                         }
                     } else {
-                        fragment = TestFragment.this;
                         topBar = (QMUITopBarLayout)TestFragment.this.getCachedView(ViewIds.topBar);
                         // Code 1 asks for one image, so only the first item's path is shown.
                         Object first = it.getResultData().get(0);
                         result = ((MediaItem) first).getPath();
-                        TestFragment.showResult(fragment, topBar, result);
+                        showTipDialog(topBar, result);
                     }
                 }
 
@@ -202,19 +193,5 @@ public final class TestFragment extends BaseFragment {
         }
 
         return view;
-    }
-
-    /**
-     * These static helpers take the fragment explicitly; getLauncher can return null.
-     */
-    public static final ActivityResultLauncher getLauncher(TestFragment fragment) {
-        return fragment.launcher;
-    }
-
-    /**
-     * Passes the top bar view and the message on to showTipDialog.
-     */
-    public static final void showResult(TestFragment fragment, View v, String msg) {
-        fragment.showTipDialog(v, msg);
     }
 }
