@@ -29,12 +29,12 @@ public class SimplePlayer extends AdActivity {
      */
     private void setupPlayer() {
         String title = getIntent().getStringExtra("title");
-        String string = getIntent().getStringExtra("rawId");
+        String url = getIntent().getStringExtra("rawId");
         topBar.setTitle(title);
         // The right-hand button with the back icon also closes the screen.
         topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClicked(v));
         videoPlayer.setPlayerType(222);
-        videoPlayer.setUp(string, null);
+        videoPlayer.setUp(url, null);
         TxVideoPlayerController txVideoPlayerController = new TxVideoPlayerController(this);
         txVideoPlayerController.setTitle(title);
         videoPlayer.setController(txVideoPlayerController);

@@ -48,14 +48,14 @@ public class PermissionHelper {
     /**
      * "Yes" passes the same permission list to j_2.i; "No" only closes the dialog.
      */
-    private static void showPermissionDialog(Activity activity, List<String> permisssions) {
+    private static void showPermissionDialog(Activity activity, List<String> permissions) {
         QMUIDialog.MessageDialogBuilder dialog =
                 new QMUIDialog.MessageDialogBuilder(activity);
         dialog.setMessage("未授予相关权限，功能无法正常使用，是否去授权？");
         dialog.addAction("否", (dialogInterface, i) -> dialogInterface.dismiss());
         dialog.addAction("是", (dialogInterface, i) -> {
             dialogInterface.dismiss();
-            j_2.i(activity, permisssions);
+            j_2.i(activity, permissions);
         });
         dialog.show();
     }
