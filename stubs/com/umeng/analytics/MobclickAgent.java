@@ -1,6 +1,6 @@
 /*
- * Stand-in for Umeng analytics, which no registry serves. It is not the SDK: it records nothing and
- * only lets the app's calls run.
+ * Stand-in for Umeng analytics, a service that reports usage to Umeng's servers. It is not the SDK:
+ * it records nothing and only lets the app's calls run.
  */
 package com.umeng.analytics;
 
