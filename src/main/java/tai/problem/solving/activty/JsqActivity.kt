@@ -33,7 +33,6 @@ class JsqActivity : AdActivity(), View.OnClickListener {
         (getView(ViewIds.btn_7) as QMUIAlphaTextView).setOnClickListener(this)
         (getView(ViewIds.btn_8) as QMUIAlphaTextView).setOnClickListener(this)
         (getView(ViewIds.btn_9) as QMUIAlphaTextView).setOnClickListener(this)
-        (getView(ViewIds.btn_0) as QMUIAlphaTextView).setOnClickListener(this)
         (getView(ViewIds.btn_dot) as QMUIAlphaTextView).setOnClickListener(this)
         (getView(ViewIds.btn_percent) as QMUIAlphaTextView).setOnClickListener(this)
         (getView(ViewIds.btn_divide) as QMUIAlphaTextView).setOnClickListener(this)
@@ -78,7 +77,7 @@ class JsqActivity : AdActivity(), View.OnClickListener {
         if (v == getView(ViewIds.btn_0) || v == getView(ViewIds.btn_1) || v == getView(ViewIds.btn_2)
             || v == getView(ViewIds.btn_3) || v == getView(ViewIds.btn_4) || v == getView(ViewIds.btn_5)
             || v == getView(ViewIds.btn_6) || v == getView(ViewIds.btn_7) || v == getView(ViewIds.btn_8)
-            || v == getView(ViewIds.btn_9) || v == getView(ViewIds.btn_0)
+            || v == getView(ViewIds.btn_9)
         ) {
             (getView(ViewIds.tv_calc) as TextView).append((v as QMUIAlphaTextView).text.toString())
             val scrollView = getView(ViewIds.scroll_view) as ScrollView
